@@ -331,7 +331,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         mIdViewPager.setAdapter(new MyPagerAdapter(getSupportFragmentManager()));
         // Keeps one page on each side of the current page alive.
         mIdViewPager.setOffscreenPageLimit(1);
-        setMethod(mIdViewPager, mIdTbLine);
+        setTabLayout(mIdViewPager, mIdTbLine);
     }
 
     /**
@@ -361,10 +361,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         }
     }
 
-    private void setMethod(ViewPager viewPager, YYTabLayout slidingTabLayout) {
+    private void setTabLayout(ViewPager viewPager, YYTabLayout tabLayout) {
         // The tab layout is bound to the same mTitles as the adapter, and both select callbacks
         // are no-ops.
-        slidingTabLayout.setData(mTitles, viewPager, new YYTabLayout.OnSelectListener() {
+        tabLayout.setData(mTitles, viewPager, new YYTabLayout.OnSelectListener() {
             @Override
             public void select(int position) {
             }
